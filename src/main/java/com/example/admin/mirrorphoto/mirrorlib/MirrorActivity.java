@@ -46,8 +46,8 @@ public class MirrorActivity extends AppCompatActivity {
             InputStream in = getContentResolver().openInputStream(getIntent().getData());
             bitmap = BitmapFactory.decodeStream(in);
             in.close();
-        } catch (IOException | RuntimeException e) {
-            bitmap = null;
+        } catch (IOException | SecurityException e) {
+            // Left null: the photo cannot be read.
         }
         if (bitmap == null) {
             Toast.makeText(MirrorActivity.this, "Unable to open this photo", Toast.LENGTH_LONG).show();
