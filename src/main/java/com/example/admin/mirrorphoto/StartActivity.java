@@ -1,5 +1,6 @@
 package com.example.admin.mirrorphoto;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -131,7 +133,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 break;
 
             case R.id.rate:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(StartActivity.this, "Sorry You have No Application Installed", Toast.LENGTH_LONG).show();
+                }
                 break;
 
             case R.id.more:
