@@ -57,7 +57,7 @@ public class ShareActivity extends AppCompatActivity {
         setContentView(R.layout.activity_share);
 
         base_am_interstial_new=new Base_am_interstial_new(this);
-        amNative=(RelativeLayout) findViewById(R.id.amNative);
+        amNative=findViewById(R.id.amNative);
         Native.Admob(this,amNative,true);
 
         // setStatusBarColor exists only from API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must also
@@ -73,8 +73,8 @@ public class ShareActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(ShareActivity.this,R.style.cust_dialog);
         dialog.setContentView(R.layout.custom_rate_dialog1);
         dialog.getWindow ().setBackgroundDrawableResource (R.color.transparent);
-        TextView rate_cancle=(TextView) dialog.findViewById(R.id.rcanclebutton);
-        TextView rate_read=(TextView)dialog.findViewById(R.id.rokbutton);
+        TextView rate_cancle=dialog.findViewById(R.id.rcanclebutton);
+        TextView rate_read=dialog.findViewById(R.id.rokbutton);
         rate_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,14 +93,14 @@ public class ShareActivity extends AppCompatActivity {
         });
         dialog.show();
 
-        tvhome=(TextView)findViewById(R.id.tvhome);
-        ivmainimage=(ImageView)findViewById(R.id.ivshareimage);
-        share_whatsapp=(ImageView)findViewById(R.id.sharewhatsapp);
-        share_facebook=(ImageView)findViewById(R.id.share_facebook);
-        share_instagram=(ImageView)findViewById(R.id.share_instagram);
-        share_skype=(ImageView)findViewById(R.id.share_skype);
-        share_twitter=(ImageView)findViewById(R.id.share_twitter);
-        share_pinterest=(ImageView)findViewById(R.id.share_pinterest);
+        tvhome=findViewById(R.id.tvhome);
+        ivmainimage=findViewById(R.id.ivshareimage);
+        share_whatsapp=findViewById(R.id.sharewhatsapp);
+        share_facebook=findViewById(R.id.share_facebook);
+        share_instagram=findViewById(R.id.share_instagram);
+        share_skype=findViewById(R.id.share_skype);
+        share_twitter=findViewById(R.id.share_twitter);
+        share_pinterest=findViewById(R.id.share_pinterest);
 
         tvhome.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,13 +96,13 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initView() {
-        bg = (ImageView) findViewById(R.id.bg);
-        start = (ImageView) findViewById(R.id.start);
-        more = (ImageView) findViewById(R.id.more);
-        rate = (ImageView) findViewById(R.id.rate);
-        share = (ImageView) findViewById(R.id.share);
-        adContainer=(RelativeLayout)findViewById(R.id.ad_container);
-        adRecyler=(RecyclerView)findViewById(R.id.ad_recyler);
+        bg = findViewById(R.id.bg);
+        start = findViewById(R.id.start);
+        more = findViewById(R.id.more);
+        rate = findViewById(R.id.rate);
+        share = findViewById(R.id.share);
+        adContainer=findViewById(R.id.ad_container);
+        adRecyler=findViewById(R.id.ad_recyler);
         adRecyler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
         Native.Admob(this, adContainer, true);
         List<AdsResponce> list = Util.getallAdsApps(StartActivity.this);

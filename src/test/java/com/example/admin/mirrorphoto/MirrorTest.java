@@ -80,7 +80,7 @@ public class MirrorTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 
         ShareActivity shareActivity = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
-        ImageView preview = (ImageView) shareActivity.findViewById(R.id.ivshareimage);
+        ImageView preview = shareActivity.findViewById(R.id.ivshareimage);
         assertSame(shown, ((BitmapDrawable) preview.getDrawable()).getBitmap());
     }
 

@@ -56,8 +56,8 @@ public class MirrorActivity extends AppCompatActivity {
         }
         mirrorBitmap = mirror(bitmap);
 
-        ivmirror = (SquareImageView) findViewById(R.id.mirror);
-        save = (Button) findViewById(R.id.save);
+        ivmirror = findViewById(R.id.mirror);
+        save = findViewById(R.id.save);
         ivmirror.setImageBitmap(mirrorBitmap);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
