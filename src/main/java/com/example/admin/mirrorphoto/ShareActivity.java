@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -191,11 +190,9 @@ public class ShareActivity extends AppCompatActivity {
             }
         });
 
-        Bitmap bitmap = BitmapFactory.decodeFile(Constant.path);
         // The preview shows MirrorActivity.savedBitmap. If that field is null, the ImageView shows
         // no image.
-        Bitmap original_bitmapBackground  = MirrorActivity.savedBitmap;
-        ivmainimage.setImageBitmap(original_bitmapBackground);
+        ivmainimage.setImageBitmap(MirrorActivity.savedBitmap);
     }
 
 
