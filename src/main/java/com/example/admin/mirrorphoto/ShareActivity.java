@@ -72,21 +72,21 @@ public class ShareActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(ShareActivity.this,R.style.cust_dialog);
         dialog.setContentView(R.layout.custom_rate_dialog1);
         dialog.getWindow ().setBackgroundDrawableResource (R.color.transparent);
-        TextView rate_cancle=dialog.findViewById(R.id.rcanclebutton);
-        TextView rate_read=dialog.findViewById(R.id.rokbutton);
-        rate_cancle.setOnClickListener(new View.OnClickListener() {
+        TextView rate_cancel=dialog.findViewById(R.id.rcanclebutton);
+        TextView rate_ok=dialog.findViewById(R.id.rokbutton);
+        rate_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        rate_read.setOnClickListener(new View.OnClickListener() {
+        rate_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The store page is opened through an https URL built from this app's package
                 // name, so any browser can handle it.
-                Intent browserIntentt = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                startActivity(browserIntentt);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                startActivity(browserIntent);
                 dialog.dismiss();
             }
         });
