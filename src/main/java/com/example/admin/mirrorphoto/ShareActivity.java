@@ -197,17 +197,17 @@ public class ShareActivity extends AppCompatActivity {
 
 
     /**
-     * The argument is treated as a package name. The method returns true only when getPackageInfo
-     * finds that package; NameNotFoundException gives false. GET_ACTIVITIES only adds detail to
-     * the result and does not change whether the package is found.
+     * Returns true only when getPackageInfo finds the package; NameNotFoundException gives false.
+     * GET_ACTIVITIES only adds detail to the result and does not change whether the package is
+     * found.
      */
-    private boolean appInstalledOrNot(String uri)
+    private boolean appInstalledOrNot(String packageName)
     {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try
         {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e)
