@@ -185,7 +185,7 @@ public class ShareActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 dialog.show();
-                initShareIntentgoogle();
+                initShareIntentAny();
 
             }
         });
@@ -340,7 +340,7 @@ public class ShareActivity extends AppCompatActivity {
             Toast.makeText(ShareActivity.this, "Sorry You have No Application Installed", Toast.LENGTH_LONG).show();
         }
     }
-    private void initShareIntentgoogle() {
+    private void initShareIntentAny() {
 
         File  f = MirrorActivity.f;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
