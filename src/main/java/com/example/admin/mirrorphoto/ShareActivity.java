@@ -37,7 +37,7 @@ import paradva.nikunj.nikads.view.i.InterstialListner;
 public class ShareActivity extends AppCompatActivity {
 
     TextView tvhome;
-    Bitmap bitmapp;
+    Bitmap bitmap;
     String TAG;
     ImageView ivmainimage;
     Intent intent;
